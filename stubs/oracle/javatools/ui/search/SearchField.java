@@ -130,7 +130,7 @@ public final class SearchField extends JPanel
      */
     public Dimension getMinimumSize()
     {
-        return isMinimumSizeSet() ? super.getMinimumSize() : getPreferredSize();
+        return getPreferredSize();
     }
 
     private void fireSearchPerformed()
