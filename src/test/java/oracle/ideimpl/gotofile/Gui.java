@@ -21,6 +21,7 @@ import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 import oracle.ide.Ide;
+import oracle.ide.controller.IdeAction;
 import oracle.ide.searchbar.Result;
 import oracle.ideimpl.Main;
 import oracle.javatools.ui.ghost.GhostPalette;
@@ -39,6 +40,18 @@ final class Gui
         {
             Main.setUp(folder, true);
             Ide.getMainWindow().setVisible(true);
+            return null;
+        });
+    }
+
+    /**
+     * Performs the Go to File action, as its menu item does.
+     */
+    static void openGoToFile() throws Exception
+    {
+        onEdt(() ->
+        {
+            IdeAction.find(GoToFileCommand.GO_TO_FILE_CMD_ID).actionPerformed(null);
             return null;
         });
     }

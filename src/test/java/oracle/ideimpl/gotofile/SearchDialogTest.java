@@ -16,7 +16,6 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 
 import oracle.ide.Ide;
-import oracle.ide.controller.IdeAction;
 import oracle.ide.searchbar.Provider;
 import oracle.ide.searchbar.Result;
 import oracle.ide.searchbar.ResultContext;
@@ -54,7 +53,7 @@ public class SearchDialogTest
     @Test
     public void enterOpensTheSelectedFilesAndClosesThePalette() throws Exception
     {
-        openGoToFile();
+        Gui.openGoToFile();
         Gui.type("Fo");
         Gui.assertListed("Foo.java", "foo.txt");
         Gui.press(Gui.searchText(), "shift DOWN");
@@ -112,7 +111,7 @@ public class SearchDialogTest
     @Test
     public void helpButtonShowsTheTopic() throws Exception
     {
-        openGoToFile();
+        Gui.openGoToFile();
         Gui.click("Help_Button");
         Gui.waitUntil(() -> Arrays.stream(Window.getWindows()).anyMatch(
             window -> window.isShowing() && Gui.find(window, label -> label instanceof JLabel &&
@@ -132,14 +131,5 @@ public class SearchDialogTest
             assertEquals("null provider", e.getMessage());
         }
         assertNull(Gui.onEdt(Gui::palette));
-    }
-
-    private static void openGoToFile() throws Exception
-    {
-        Gui.onEdt(() ->
-        {
-            IdeAction.find(GoToFileCommand.GO_TO_FILE_CMD_ID).actionPerformed(null);
-            return null;
-        });
     }
 }

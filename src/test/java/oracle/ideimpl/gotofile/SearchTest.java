@@ -3,8 +3,6 @@ package oracle.ideimpl.gotofile;
 import java.io.File;
 import java.nio.file.Files;
 
-import oracle.ide.controller.IdeAction;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,11 +28,7 @@ public class SearchTest
             Files.write(file.toPath(), name.getBytes());
         }
         Gui.start(project.getRoot());
-        Gui.onEdt(() ->
-        {
-            IdeAction.find(GoToFileCommand.GO_TO_FILE_CMD_ID).actionPerformed(null);
-            return null;
-        });
+        Gui.openGoToFile();
     }
 
     @After
