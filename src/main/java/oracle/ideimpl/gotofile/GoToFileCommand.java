@@ -22,7 +22,7 @@ public final class GoToFileCommand extends Command {
 
 
     public GoToFileCommand() {
-        super(GoToFileCommand.GO_TO_FILE_CMD_ID);
+        super(GO_TO_FILE_CMD_ID);
     }
 
     /**
@@ -30,16 +30,16 @@ public final class GoToFileCommand extends Command {
      */
     public int doit() throws Exception {
         Context context = getContext();
-        Workspace workspace = (context == null) ? (null) : (context.getWorkspace());
-        Project project = (context == null) ? (null) : (context.getProject());
+        Workspace workspace = context == null ? null : context.getWorkspace();
+        Project project = context == null ? null : context.getProject();
 
         // No index options are passed, so the provider runs with its default behaviour.
         Provider provider = new IndexProvider(EnumSet.noneOf(IndexProvider.Options.class), 
                                               workspace, project);
 
-        String title = Bundle.get("GO_TO_FILE_TITLE");
-        String instructions = Bundle.get("GO_TO_FILE_INSTRUCTIONS");
-        String prompt = Bundle.get("GO_TO_FILE_PROMPT");
+        String title = Bundle.get(Bundle.GO_TO_FILE_TITLE);
+        String instructions = Bundle.get(Bundle.GO_TO_FILE_INSTRUCTIONS);
+        String prompt = Bundle.get(Bundle.GO_TO_FILE_PROMPT);
         String helpTopic = "f1_idegotofile_html";
         // The key is passed on to GhostPaletteUtil.show along with the palette.
         String key = "ide.goto.file";
