@@ -287,7 +287,7 @@ final class SearchPanel extends JPanel
     private Collection<Result<?>> getAllResults()
     {
       // Snapshot of the model, taken before the new context replaces the old one.
-      ArrayList<Result<?>> results = new ArrayList(resultModel.size());
+      ArrayList<Result<?>> results = new ArrayList<>(resultModel.size());
       for (Enumeration e = resultModel.elements(); e.hasMoreElements(); )
       {
         results.add((Result<?>)e.nextElement());
@@ -297,7 +297,7 @@ final class SearchPanel extends JPanel
 
     private Collection<Result<?>> getSelectedResults()
     {
-      Collection<Result<?>> selected = new ArrayList();
+      Collection<Result<?>> selected = new ArrayList<>();
       for (Object o : resultList.getSelectedValues())
       {
         selected.add((Result<?>)o);
@@ -582,7 +582,7 @@ final class SearchPanel extends JPanel
     private final JLabel busyLabel;
     private final JList resultList;
     private final SortedListModel resultModel;
-    private final HashSet<Result> results = new HashSet(); 
+    private final HashSet<Result> results = new HashSet<>(); 
     private final Provider provider;
     private final ResultListener listener;
     private final Logger logger = Logger.getLogger(SearchPanel.class.getName());
