@@ -380,8 +380,8 @@ final class SearchPanel extends JPanel
       }
 
       /**
-       * rematch runs before search with the same context; a provider exception is logged and the
-       * busy icon stays on.
+       * rematch runs before search with the same context; a provider exception is logged, and the
+       * finally block still ends the search and turns the busy icon off.
        */
       public void run()
       {
