@@ -33,13 +33,11 @@ public class Bundle_ja extends ListResourceBundle
     };
 
     /*
-     * Declare all resource ids as constants.
+     * Declare all resource ids as constants. These constants duplicate Bundle's and must keep the
+     * same values.
      */
     
     public static final String EXTENSION_NAME  = "EXTENSION_NAME";
-    /**
-     * These constants duplicate Bundle's and must keep the same values.
-     */
     public static final String EXTENSION_OWNER = "EXTENSION_OWNER";
 
     public static final String GO_TO_FILE_MENU  = "GO_TO_FILE_MENU";
